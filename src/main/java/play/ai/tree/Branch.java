@@ -1,0 +1,40 @@
+package play.ai.tree;
+
+import java.util.Collections;
+import java.util.LinkedList;
+
+public final class Branch {
+	private LinkedList children;
+	private Move node;
+	
+	public Branch( Move m ) {
+		node = m;
+		children = new LinkedList();
+	}
+	
+	/**
+	 * Sorts children by ascending score. true copies the lowest child score into node, false the
+	 * highest, and returns that child's move. With no children LinkedList throws
+	 * NoSuchElementException.
+	 */
+	public final String selectMove( boolean maximizing ) {
+		Collections.sort( children );
+		String nextMove = "";
+		if ( maximizing ) {
+			node.setScore( (( Move )children.getFirst()).getScore() );
+			nextMove = ((Move) children.getFirst()).getMove();
+		} else { // minimizing
+			node.setScore( (( Move )children.getLast()).getScore() );
+			nextMove = ((Move) children.getLast()).getMove();
+		}
+		return nextMove;
+	}
+	
+	public final void addChild( Move m ) {
+		children.add( m );
+	}
+	
+	public final LinkedList getChildren() {
+		return children;
+	}
+}

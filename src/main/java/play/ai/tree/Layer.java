@@ -1,0 +1,42 @@
+package play.ai.tree;
+
+import java.util.Iterator;
+import java.util.LinkedList;
+
+public final class Layer {
+	private boolean maximizing;
+	private LinkedList choices;
+	
+	
+	/**
+	 * child is not stored.
+	 */
+	public Layer( boolean maximizing, Layer child ) {
+		this.maximizing = maximizing;
+		this.choices = new LinkedList();
+	}
+	
+	public final void addChoice( Branch node ) {
+		this.choices.add( node );
+	}
+	
+	/**
+	 * Writes a score into every branch's node, but returns only the last branch's move. With no
+	 * branches it returns "".
+	 */
+	public final String resolve() {
+		String selectedMove = "";
+		Iterator<Branch> iter_children = choices.iterator();
+		while ( iter_children.hasNext() ) {
+			Branch b = iter_children.next();
+			selectedMove = b.selectMove( maximizing );
+		}
+		return selectedMove;
+	}
+
+	public final LinkedList getChoices() {
+		return choices;
+	}
+	
+	
+}
