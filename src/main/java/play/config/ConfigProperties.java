@@ -15,10 +15,12 @@ public final class ConfigProperties extends Properties {
 	public ConfigProperties( String[] args ) {
 		super(  );
 		try {
-			try {
-				load( new FileInputStream(args[0]));
+			try ( FileInputStream in = new FileInputStream(args[0]) ) {
+				load( in );
 			} catch ( Exception e ) {
-				load( new FileInputStream("config.properties"));
+				try ( FileInputStream in = new FileInputStream("config.properties") ) {
+					load( in );
+				}
 			}
 			this.loadArgs( args );
 		} catch ( Exception e ) {

@@ -82,12 +82,6 @@ public final class GameWindow {
 			}
 		}
 		if( !valid ) {
-			// movesLeft[team] stores the movesLeft left for the team.
-			if ( this.turn == 'R' ) {
-				--this.movesLeft[0];
-			} else {
-				--this.movesLeft[1];
-			}
 			// Shows the mover's cells as 'E' for one delay.
 			this.showingError = true;
 			this.frame.boardPanel.repaint();

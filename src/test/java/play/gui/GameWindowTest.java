@@ -9,7 +9,7 @@ import org.junit.Test;
 public class GameWindowTest {
 
 	@Test
-	public void aMoveLocksItsPointOnEveryCellAndATakenPointCostsTwo() {
+	public void aMoveLocksItsPointOnEveryCellAndATakenPointCostsOneMove() {
 		GameWindow window = new GameWindow( "1:2|3:4|", new String[] { "Red", "Violet" }, 0 );
 		assertTrue( window.makeMove( 1, 'A', 3 ) );
 		assertEquals( 'R', window.getCellAt( 0, 0, 2 ) );
@@ -22,7 +22,7 @@ public class GameWindowTest {
 			}
 		}
 		assertFalse( window.makeMove( 2, 'B', 1 ) );
-		assertEquals( 17, window.getMovesLeft( 'R' ) );
+		assertEquals( 18, window.getMovesLeft( 'R' ) );
 		assertFalse( window.makeMove( 3, 'A', 1 ) ); // off the board
 		assertEquals( 1, window.getPieceCount( 'R' ) );
 	}

@@ -14,12 +14,13 @@ public final class Branch {
 	
 	/**
 	 * Sorts children by ascending score. true copies the lowest child score into node, false the
-	 * highest, and returns that child's move. With no children LinkedList throws
-	 * NoSuchElementException.
+	 * highest, and returns that child's move. With no children node keeps its score and "" is
+	 * returned.
 	 */
 	public final String selectMove( boolean maximizing ) {
 		Collections.sort( children );
 		String nextMove = "";
+		if ( children.isEmpty() ) return nextMove; // no legal moves: the game ends here
 		if ( maximizing ) {
 			node.setScore( (( Move )children.getFirst()).getScore() );
 			nextMove = ((Move) children.getFirst()).getMove();
