@@ -84,12 +84,12 @@ public class Launch {
 		}
 
 		//get scores
-		HashMap h = game.getScores();
+		HashMap<Integer, Integer> h = game.getScores();
 		h = game.resolveScores( h );
 		Iterator<Integer> iter = h.keySet().iterator();
 		while( iter.hasNext() ) {
 			Integer k = iter.next();
-			Integer v = (Integer) h.get( k );
+			Integer v = h.get( k );
 			System.out.println( "Player: " + k + " Score: " + v );
 		}
 
@@ -98,8 +98,8 @@ public class Launch {
 		System.out.println( "Remaining viable moves: " );
 		Iterator<String> iterLegal = legal.iterator();
 		while( iterLegal.hasNext() ) {
-			String next = ( String )iterLegal.next();
-			System.out.print( ( String )next + " " );
+			String next = iterLegal.next();
+			System.out.print( next + " " );
 		}
 		System.out.println();
 

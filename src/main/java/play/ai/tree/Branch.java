@@ -4,12 +4,12 @@ import java.util.Collections;
 import java.util.LinkedList;
 
 public final class Branch {
-	private LinkedList children;
+	private LinkedList<Move> children;
 	private Move node;
 	
 	public Branch( Move m ) {
 		node = m;
-		children = new LinkedList();
+		children = new LinkedList<Move>();
 	}
 	
 	/**
@@ -22,11 +22,11 @@ public final class Branch {
 		String nextMove = "";
 		if ( children.isEmpty() ) return nextMove; // no legal moves: the game ends here
 		if ( maximizing ) {
-			node.setScore( (( Move )children.getFirst()).getScore() );
-			nextMove = ((Move) children.getFirst()).getMove();
+			node.setScore( children.getFirst().getScore() );
+			nextMove = children.getFirst().getMove();
 		} else { // minimizing
-			node.setScore( (( Move )children.getLast()).getScore() );
-			nextMove = ((Move) children.getLast()).getMove();
+			node.setScore( children.getLast().getScore() );
+			nextMove = children.getLast().getMove();
 		}
 		return nextMove;
 	}
@@ -35,7 +35,7 @@ public final class Branch {
 		children.add( m );
 	}
 	
-	public final LinkedList getChildren() {
+	public final LinkedList<Move> getChildren() {
 		return children;
 	}
 }

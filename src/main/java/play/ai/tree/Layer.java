@@ -5,7 +5,7 @@ import java.util.LinkedList;
 
 public final class Layer {
 	private boolean maximizing;
-	private LinkedList choices;
+	private LinkedList<Branch> choices;
 	
 	
 	/**
@@ -13,7 +13,7 @@ public final class Layer {
 	 */
 	public Layer( boolean maximizing, Layer child ) {
 		this.maximizing = maximizing;
-		this.choices = new LinkedList();
+		this.choices = new LinkedList<Branch>();
 	}
 	
 	public final void addChoice( Branch node ) {
@@ -34,7 +34,7 @@ public final class Layer {
 		return selectedMove;
 	}
 
-	public final LinkedList getChoices() {
+	public final LinkedList<Branch> getChoices() {
 		return choices;
 	}
 	

@@ -133,14 +133,14 @@ public class MiniMaxTree {
 		long start = System.currentTimeMillis();
 		mm.search( 2 );
 		long t = System.currentTimeMillis() - start;
-		System.out.println( "Time: " + (double)(t/1000.0) + " sec." );
+		System.out.println( "Time: " + t/1000.0 + " sec." );
 		mm.printTree();
 		start = System.currentTimeMillis();
 		String bestMove = mm.bestMove();
 		// The move string is read as a digit, a letter and a digit, in that order.
 		gw.makeMove(Integer.parseInt( bestMove.substring(0,1)), bestMove.charAt(1), Integer.parseInt( bestMove.substring(2,3) ));
 		t = System.currentTimeMillis() - start;
-		System.out.println( "Time: " + (double) (t/1000.0) + " sec.");
+		System.out.println( "Time: " + t/1000.0 + " sec.");
 		mm.printTree();
 		System.out.println( "Recommended move: " + bestMove );
 	}

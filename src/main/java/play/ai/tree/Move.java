@@ -4,7 +4,7 @@ import java.util.LinkedList;
 
 import play.game.Game;
 
-public final class Move implements Comparable {
+public final class Move implements Comparable<Move> {
 	private Game game;
 	private String move; // the move that leads to the game state
 	private int score; // how good is the given move?
@@ -13,7 +13,7 @@ public final class Move implements Comparable {
 	 * Root node: move stays null and score 0.
 	 */
 	public Move( Game g ) {
-		this.game = ( Game ) g.clone();
+		this.game = g.clone();
 	}
 	
 	/**
@@ -22,10 +22,9 @@ public final class Move implements Comparable {
 	 */
 	public Move( Move prev, Game g, String move, int activePlayer, int maxPlayerIndex ) {
 		this.move = move;
-		this.game = ( Game )g.clone();
+		this.game = g.clone();
 		this.game.applyMove( move, activePlayer );
-		int score = this.game.scoreOf( maxPlayerIndex, this.game.getScores() );
-		this.score = score;
+		this.score = this.game.scoreOf( maxPlayerIndex, this.game.getScores() );
 	}
 	
 	public final void setScore( int s ) {
@@ -40,7 +39,7 @@ public final class Move implements Comparable {
 		return this.move;
 	}
 	
-	public final LinkedList getLegalMoves() {
+	public final LinkedList<String> getLegalMoves() {
 		return this.game.getLegalMoves();
 	}
 	
@@ -56,12 +55,8 @@ public final class Move implements Comparable {
 	 * Ascending by score. Ties compare as 0, and Collections.sort is stable, so tied moves keep
 	 * their legal-move order.
 	 */
-	public final int compareTo( Object other ) {
-		Move re = ( Move ) other;
-		int my = this.score;
-		int other_score = re.score;
-
-		return ( Integer.valueOf( my ).compareTo( (Integer) other_score ) );
+	public final int compareTo( Move other ) {
+		return Integer.compare( this.score, other.score );
 	}
 	
 }
