@@ -17,7 +17,7 @@ public final class SageAi extends Ai {
 	@Override
 	public final String chooseMove() {
 		MiniMaxTree mm = new MiniMaxTree( this.game, this.playerIndex, this.movesLeft );
-		mm.search( Config.turnLimit );
+		mm.search( Config.opponentIndex );
 		String s = mm.bestMove();
 		game.applyMove( s, playerIndex );
 		--movesLeft;

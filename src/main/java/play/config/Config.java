@@ -4,7 +4,7 @@ public final class Config {
 	//--- AI ----------------------------------------------------------------
 	public static int treeWidth = 2;
 	public static int treeDepth = 2;
-	public static int turnLimit = 7;
+	public static int opponentIndex = 7;
 	
 	//--- NETWORK -----------------------------------------------------------
 	public static String serverAddress = "127.0.0.1";
@@ -12,7 +12,7 @@ public final class Config {
 	
 	/**
 	 * Replaces the network and tree fields. A missing key falls back to the defaults given here,
-	 * so treewidth becomes 8 and treedepth 4, not the field initial values. turnLimit is never
+	 * so treewidth becomes 8 and treedepth 4, not the field initial values. opponentIndex is never
 	 * read.
 	 */
 	public static void loadSettings( ConfigProperties properties ) {

@@ -61,7 +61,7 @@ public class Launch {
 
 	/**
 	 * Codes are the first two characters. "10" means choose, apply and send our move. "20" carries
-	 * the opponent move from index 19, applied as player Config.turnLimit, the same index SageAi's
+	 * the opponent move from index 19, applied as player Config.opponentIndex, the same index SageAi's
 	 * search uses for opponent moves. "88" ends. Others are only printed. A reply under two
 	 * characters throws.
 	 */
@@ -76,7 +76,7 @@ public class Launch {
 				System.out.println( " --> " + recv );
 			} else if( recv.substring( 0, 2 ).equals( "20" ) ) {
 				String move = recv.substring( 19 );
-				game.applyMove( move, Config.turnLimit );
+				game.applyMove( move, Config.opponentIndex );
 			}
 			if(recv.substring(0,2).equals("88")){ 
 				this.finished = true;

@@ -17,14 +17,14 @@ public final class Branch {
 	 * highest, and returns that child's move. With no children node keeps its score and "" is
 	 * returned.
 	 */
-	public final String selectMove( boolean maximizing ) {
+	public final String selectMove( boolean minimizing ) {
 		Collections.sort( children );
 		String nextMove = "";
 		if ( children.isEmpty() ) return nextMove; // no legal moves: the game ends here
-		if ( maximizing ) {
+		if ( minimizing ) {
 			node.setScore( children.getFirst().getScore() );
 			nextMove = children.getFirst().getMove();
-		} else { // minimizing
+		} else { // maximizing
 			node.setScore( children.getLast().getScore() );
 			nextMove = children.getLast().getMove();
 		}

@@ -4,15 +4,15 @@ import java.util.Iterator;
 import java.util.LinkedList;
 
 public final class Layer {
-	private boolean maximizing;
+	private boolean minimizing;
 	private LinkedList<Branch> choices;
 	
 	
 	/**
-	 * child is not stored.
+	 * parent is not stored.
 	 */
-	public Layer( boolean maximizing, Layer child ) {
-		this.maximizing = maximizing;
+	public Layer( boolean minimizing, Layer parent ) {
+		this.minimizing = minimizing;
 		this.choices = new LinkedList<Branch>();
 	}
 	
@@ -29,7 +29,7 @@ public final class Layer {
 		Iterator<Branch> iter_children = choices.iterator();
 		while ( iter_children.hasNext() ) {
 			Branch b = iter_children.next();
-			selectedMove = b.selectMove( maximizing );
+			selectedMove = b.selectMove( minimizing );
 		}
 		return selectedMove;
 	}

@@ -39,10 +39,10 @@ public class MiniMaxTree {
 	}
 
 	/**
-	 * Levels alternate between us (layer 0, 2, ...) and the opponent. On opponent levels maxDepth
+	 * Levels alternate between us (layer 0, 2, ...) and the opponent. On opponent levels opponentIndex
 	 * is passed as the player index for the applied moves.
 	 */
-	public final void search( int maxDepth ) {
+	public final void search( int opponentIndex ) {
 		// The counter starts at movesLeft and drops once for the root and once after each of our
 		// levels. With movesLeft 2, layers 0 to 2 are built; with 1, only layer 0. Unbuilt layers
 		// stay null.
@@ -68,7 +68,7 @@ public class MiniMaxTree {
 				while ( iter_moves.hasNext() ) {
 					Branch r;
 					if ( minimizing ) { //other player, the one adversely affecting our choice
-						r = rankChildren( iter_moves.next(), minimizing, maxDepth );
+						r = rankChildren( iter_moves.next(), minimizing, opponentIndex );
 					} else { //minimizing is false for our selection nodes (maximizing)
 						r = rankChildren( iter_moves.next(), minimizing, this.playerIndex );
 					}
@@ -86,18 +86,18 @@ public class MiniMaxTree {
 	 * Scores every legal move from this.playerIndex's view and keeps treeWidth of them. Maximizing
 	 * keeps the highest, minimizing the lowest. No legal moves gives an empty branch.
 	 */
-	private Branch rankChildren( Move root, boolean minimizing, int playerIndex ) { 
+	private Branch rankChildren( Move node, boolean minimizing, int playerIndex ) { 
 		LinkedList<Move> moves = new LinkedList<Move>();
-		LinkedList<String> available = root.getLegalMoves();
+		LinkedList<String> available = node.getLegalMoves();
 		Iterator<String> avIter = available.iterator();
 		while ( avIter.hasNext() ) { //turn available list into a list of Moves.
-			moves.add( new Move( root, root.getGame(), avIter.next(), playerIndex, this.playerIndex ) );
+			moves.add( new Move( node, node.getGame(), avIter.next(), playerIndex, this.playerIndex ) );
 		}
 		Collections.sort( moves );
 		if ( minimizing == false ) {
 			Collections.reverse( moves ); //order input as ascending or descending depending on layer
 		}
-		Branch branch = new Branch( root );
+		Branch branch = new Branch( node );
 		Iterator<Move> iter = moves.iterator(); 
 		while ( iter.hasNext() ) {
 			if ( branch.getChildren().size() == Config.treeWidth ) 
