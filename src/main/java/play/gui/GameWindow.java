@@ -57,10 +57,10 @@ public final class GameWindow {
 	public final boolean makeMove( int x, char y, int z ) {
 		boolean valid = false;
 		x = x - 1;
-		int yIndex = y - 65;
+		int yIndex = y - 'A';
 		z = z - 1;
 		
-		// movesLeft[team] stores the movesLeft left for the team.
+		// movesLeft[team] stores the moves left for the team.
 		if ( this.turn == 'R' ) {
 			--this.movesLeft[0];
 		} else {
@@ -120,7 +120,7 @@ public final class GameWindow {
 		return this.board.countPieces( team );
 	}
 
-	// Gives the number of movesLeft left for the Red Team or Violet Team depending on the "player" value
+	// Gives the number of moves left for the Red Team or Violet Team depending on the "player" value
 	public final int getMovesLeftForPlayer( int player ) {
 		// -1 for anything but 0 or 1.
 		if ( player != 0 && player != 1 ) {
@@ -139,7 +139,7 @@ public final class GameWindow {
 		}
 	}
 
-	// Gives the number of movesLeft left for the Red Team or Violet Team depending on the "team" value
+	// Gives the number of moves left for the Red Team or Violet Team depending on the "team" value
 	public final int getMovesLeft( char team ) {
 		if ( team == 'R' ) {
 			return this.movesLeft[0];
