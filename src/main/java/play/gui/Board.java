@@ -5,7 +5,7 @@ import java.util.Arrays;
 import play.game.Game;
 
 public final class Board {
-	private static final char PRESSED = '*';
+	static final char PRESSED = '*';
 	private BoardState state;
 
 	public Board( String boardState ) {

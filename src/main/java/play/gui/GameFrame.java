@@ -66,7 +66,7 @@ public final class GameFrame extends JFrame {
 					if ( lock == ' ' ) continue;
 					int left = MARGIN + ( y + ( z == 1 || z == 2 ? 1 : 0 ) ) * CELL - LOCK / 2;
 					int top = MARGIN + ( x + z / 2 ) * CELL - LOCK / 2;
-					g.setColor( lock == '*' ? Color.GRAY : teamColor( lock ) );
+					g.setColor( lock == Board.PRESSED ? Color.GRAY : teamColor( lock ) );
 					g.fillOval( left, top, LOCK, LOCK );
 					g.setColor( Color.BLACK );
 					g.drawOval( left, top, LOCK, LOCK );
